@@ -157,7 +157,9 @@ public class ActionView extends ScrollView {
                         String value = ((ActionFieldView) fieldView).getFieldValue();
                         Object objValue = value;
                         if (objValue != null && !value.isEmpty()) {
-                            Field field = mAction.getClass().getDeclaredField(name);
+                            // Looks in the class that setAction took the fields from.
+                            Class<?> fieldClass = mAction.getClass().getDeclaredFields().length > 0 ? mAction.getClass() : mAction.getClass().getSuperclass();
+                            Field field = fieldClass.getDeclaredField(name);
                             field.setAccessible(true);
                             Class<?> type = field.getType();
                             if (type == int.class) {
