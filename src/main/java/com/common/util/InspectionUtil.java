@@ -237,6 +237,7 @@ public class InspectionUtil {
         searchValueArray.add("尿素泵建压类故障");
         searchValueArray.add("尿素泵建压类故障");
         searchValueArray.add("尿素泵建压类故障");
+        searchValueArray.add("尿素泵建压类故障");
         searchValueArray.add("尿素泵部件");
         searchValueArray.add("尿素泵部件");
         searchValueArray.add("尿素泵部件");
