@@ -162,11 +162,17 @@ public class ActionView extends ScrollView {
                             Field field = fieldClass.getDeclaredField(name);
                             field.setAccessible(true);
                             Class<?> type = field.getType();
-                            if (type == int.class) {
+                            if (type == int.class || type == Integer.class) {
                                 // For example "12" gives 12, while "12a" throws, leaving the field
                                 // unchanged.
                                 objValue = Integer.parseInt(value);
-                            } else if (type == boolean.class) {
+                            } else if (type == long.class || type == Long.class) {
+                                objValue = Long.parseLong(value);
+                            } else if (type == double.class || type == Double.class) {
+                                objValue = Double.parseDouble(value);
+                            } else if (type == float.class || type == Float.class) {
+                                objValue = Float.parseFloat(value);
+                            } else if (type == boolean.class || type == Boolean.class) {
                                 // Any text other than "true", in any case, gives false.
                                 objValue = Boolean.parseBoolean(value);
                             }
