@@ -1,5 +1,6 @@
 package com.privobex.weichai.demo.rxd;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -34,7 +35,7 @@ public class RxdDemoActivity extends AppCompatActivity {
         // Tints the overflow icon white; if the drawable cannot be loaded, the default icon stays.
         Drawable drawable = ContextCompat.getDrawable(toolbar.getContext(), io.rong.imkit.R.drawable.abc_ic_menu_overflow_material);
         if (drawable != null) {
-            drawable.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.SRC_ATOP);
+            drawable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
             toolbar.setOverflowIcon(drawable);
         }
 

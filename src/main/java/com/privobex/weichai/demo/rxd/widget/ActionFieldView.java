@@ -1,6 +1,7 @@
 package com.privobex.weichai.demo.rxd.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -47,7 +48,7 @@ public class ActionFieldView extends LinearLayout {
         fieldHintView = new TextView(context);
         fieldHintView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         fieldHintView.setGravity(Gravity.RIGHT);
-        fieldHintView.setTextColor(0xFF888888);
+        fieldHintView.setTextColor(Color.GRAY);
         addView(fieldHintView);
 
         // The hint row takes no space until setFieldHint gets non-empty text.
